@@ -11,7 +11,9 @@ public final class WStringArrayHelper {
 
 	public static void insert(Any any, String[] s) {
 		any.type(type());
-		write(any.create_output_stream(), s);
+		OutputStream out = any.create_output_stream();
+		write(out, s);
+		any.read_value(out.create_input_stream(), type());
 	}
 
 	public static String[] extract(Any any) {
