@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -134,7 +135,9 @@ public class DDLToolServiceImpl implements DDLToolServiceOperations {
 	}
 
 	private static Element parse(String content) throws Exception {
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+		return factory.newDocumentBuilder()
 				.parse(new InputSource(new StringReader(content)))
 				.getDocumentElement();
 	}

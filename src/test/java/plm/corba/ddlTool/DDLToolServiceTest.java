@@ -117,13 +117,17 @@ class DDLToolServiceTest {
 	}
 
 	@Test
-	void refusesAttributeMissingFromPoolOrOfUnknownType() throws Exception {
+	void refusesAttributeMissingFromPoolOfUnknownTypeOrInExternalEntity() throws Exception {
 		assertFalse(service.generatorODDLForBt(POOL,
 				"<bt name=\"missing\"><attribute name=\"code\"/><attribute name=\"color\"/></bt>"));
 		assertFalse(service.generatorSDDLForLt("<attributes><attribute name=\"code\" type=\"blob\"/>"
 				+ "</attributes>", "<lt name=\"odd_type\"><attribute name=\"code\"/></lt>"));
+		Path attribute = Files.writeString(dir.resolve("attribute.xml"), "<attribute name=\"code\"/>");
+		assertFalse(service.generatorODDLForBt(POOL, "<!DOCTYPE bt [<!ENTITY a SYSTEM \""
+				+ attribute.toUri() + "\">]><bt name=\"external\">&a;</bt>"));
 		assertThrows(SQLException.class, () -> rows(ORACLE_URL, "missing"));
 		assertThrows(SQLException.class, () -> rows(SQLSERVER_URL, "odd_type"));
+		assertThrows(SQLException.class, () -> rows(ORACLE_URL, "external"));
 	}
 
 	@Test
