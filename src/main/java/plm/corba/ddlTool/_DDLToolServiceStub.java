@@ -49,9 +49,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.batchExecuteUpdateSQLServer(sqlArray);
-			return _result;
+			return _localServant.batchExecuteUpdateSQLServer(sqlArray);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -89,9 +87,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.executeUpdateSQLServer(sql);
-			return _result;
+			return _localServant.executeUpdateSQLServer(sql);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -130,9 +126,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.generatorSDDLForLt(apContent, ltContent);
-			return _result;
+			return _localServant.generatorSDDLForLt(apContent, ltContent);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -170,9 +164,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.alterTableDDLOracle(sql);
-			return _result;
+			return _localServant.alterTableDDLOracle(sql);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -211,9 +203,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.generatorODDLForLt(apContent, ltContent);
-			return _result;
+			return _localServant.generatorODDLForLt(apContent, ltContent);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -251,9 +241,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.executeUpdateOracle(sql);
-			return _result;
+			return _localServant.executeUpdateOracle(sql);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -291,9 +279,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.hasInstanceOralce(name);
-			return _result;
+			return _localServant.hasInstanceOralce(name);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -331,9 +317,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.hasInstanceSQLServer(name);
-			return _result;
+			return _localServant.hasInstanceSQLServer(name);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -371,9 +355,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.batchExecuteUpdateOracle(sqlArray);
-			return _result;
+			return _localServant.batchExecuteUpdateOracle(sqlArray);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -411,9 +393,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.alterTableDDLSQLServer(sql);
-			return _result;
+			return _localServant.alterTableDDLSQLServer(sql);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -452,9 +432,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.generatorSDDLForBt(apContent, btContent);
-			return _result;
+			return _localServant.generatorSDDLForBt(apContent, btContent);
 		} finally
 		{
 			_servant_postinvoke(_so);
@@ -493,9 +471,7 @@ public class _DDLToolServiceStub extends ObjectImpl implements DDLToolService
 		DDLToolServiceOperations _localServant = (DDLToolServiceOperations) _so.servant;
 		try
 		{
-			boolean _result;
-			_result = _localServant.generatorODDLForBt(apContent, btContent);
-			return _result;
+			return _localServant.generatorODDLForBt(apContent, btContent);
 		} finally
 		{
 			_servant_postinvoke(_so);
