@@ -117,7 +117,7 @@ class DDLToolServiceTest {
 	}
 
 	@Test
-	void refusesAttributeMissingFromPoolOfUnknownTypeOrInExternalEntity() throws Exception {
+	void refusesAttributeMissingFromPoolOrOfUnknownTypeOrInExternalEntity() throws Exception {
 		assertFalse(service.generatorODDLForBt(POOL,
 				"<bt name=\"missing\"><attribute name=\"code\"/><attribute name=\"color\"/></bt>"));
 		assertFalse(service.generatorSDDLForLt("<attributes><attribute name=\"code\" type=\"blob\"/>"
